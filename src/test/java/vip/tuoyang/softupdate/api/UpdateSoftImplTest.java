@@ -1,0 +1,45 @@
+package vip.tuoyang.softupdate.api;
+
+import org.junit.Test;
+import vip.tuoyang.softupdate.dto.AppTypeEnum;
+import vip.tuoyang.softupdate.dto.UpdateDTO;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import static org.junit.Assert.*;
+
+public class UpdateSoftImplTest {
+
+    @Test
+    public void update() throws Exception {
+        Path dir = Files.createTempDirectory("app");
+        Path download = dir.resolve("download");
+        Process process = new ProcessBuilder("sleep", "30").start();
+        UpdateDTO updateDTO = new UpdateDTO();
+        updateDTO.setAppType(AppTypeEnum.EXECUTABLE);
+        updateDTO.setDownloadUrl(download.toUri().toString());
+        updateDTO.setPidFilePath(Files.writeString(dir.resolve("app.pid"), process.pid() + "\n").toString());
+        updateDTO.setAppName("app");
+        UpdateSoftI updateSoft = new UpdateSoftImpl();
+
+        assertNotNull(updateSoft.update(updateDTO).getErrorMsg());
+        assertTrue(process.isAlive());
+
+        Files.writeString(download, "v2");
+        assertTrue(updateSoft.update(updateDTO).getIsSuccess());
+        assertTrue(process.waitFor(1, TimeUnit.SECONDS));
+        assertEquals("v2", Files.readString(dir.resolve("app")));
+
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(download))) {
+            zip.putNextEntry(new ZipEntry("lib/app.jar"));
+            zip.write("jar".getBytes());
+        }
+        updateDTO.setAppType(AppTypeEnum.ZIP);
+        assertTrue(updateSoft.update(updateDTO).getIsSuccess());
+        assertEquals("jar", Files.readString(dir.resolve("lib/app.jar")));
+    }
+}
