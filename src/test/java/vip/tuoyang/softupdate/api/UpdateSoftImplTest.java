@@ -14,7 +14,7 @@ import static org.junit.Assert.*;
 
 public class UpdateSoftImplTest {
 
-    @Test
+    @Test(timeout = 9000)
     public void update() throws Exception {
         Path dir = Files.createTempDirectory("app");
         Path download = dir.resolve("download");
