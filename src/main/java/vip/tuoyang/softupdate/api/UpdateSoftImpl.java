@@ -17,13 +17,11 @@ public class UpdateSoftImpl implements UpdateSoftI {
     @Override
     public UpdateResultDTO update(UpdateDTO updateDTO) {
         UpdateResultDTO result = new UpdateResultDTO();
-        // 先打开下载, 打不开时不停止程序
         try (InputStream in = new URL(updateDTO.getDownloadUrl()).openStream()) {
-            Path pidFile = Path.of(updateDTO.getPidFilePath()).toAbsolutePath();
+            Path pidFile = Path.of(updateDTO.getPidFilePath()).toAbsolutePath().normalize();
             Path dir = pidFile.getParent();
             if (Files.exists(pidFile)) {
-                long pid = Long.parseLong(Files.readString(pidFile).trim());
-                ProcessHandle.of(pid).ifPresent(process -> {
+                ProcessHandle.of(Long.parseLong(Files.readString(pidFile).trim())).ifPresent(process -> {
                     process.destroy();
                     process.onExit().join();
                 });
@@ -32,7 +30,10 @@ public class UpdateSoftImpl implements UpdateSoftI {
                 case ZIP:
                     ZipInputStream zip = new ZipInputStream(in);
                     for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                        Path target = dir.resolve(entry.getName());
+                        Path target = dir.resolve(entry.getName()).normalize();
+                        if (!target.startsWith(dir)) {
+                            throw new SecurityException(entry.getName());
+                        }
                         Files.createDirectories(entry.isDirectory() ? target : target.getParent());
                         if (!entry.isDirectory()) {
                             Files.copy(zip, target, REPLACE_EXISTING);

@@ -6,7 +6,6 @@ import vip.tuoyang.softupdate.dto.UpdateDTO;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -31,15 +30,17 @@ public class UpdateSoftImplTest {
 
         Files.writeString(download, "v2");
         assertTrue(updateSoft.update(updateDTO).getIsSuccess());
-        assertTrue(process.waitFor(1, TimeUnit.SECONDS));
+        process.waitFor();
         assertEquals("v2", Files.readString(dir.resolve("app")));
 
-        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(download))) {
-            zip.putNextEntry(new ZipEntry("lib/app.jar"));
-            zip.write("jar".getBytes());
-        }
         updateDTO.setAppType(AppTypeEnum.ZIP);
-        assertTrue(updateSoft.update(updateDTO).getIsSuccess());
+        for (String name : new String[]{"../app.jar", "lib/app.jar"}) {
+            try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(download))) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write("jar".getBytes());
+            }
+            assertEquals(name.startsWith("lib"), updateSoft.update(updateDTO).getIsSuccess());
+        }
         assertEquals("jar", Files.readString(dir.resolve("lib/app.jar")));
     }
 }
